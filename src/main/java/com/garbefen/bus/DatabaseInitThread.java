@@ -1,0 +1,57 @@
+package com.garbefen.bus;
+
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+class DatabaseInitThread extends Thread {
+
+	final BaseBusMainActivity activity;
+
+	DatabaseInitThread(BaseBusMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// 创建备份数据文件
+		final String filename = "busdb.jet";
+		Log.d("NewsReaderMainActivity", "creating db");
+		File db = activity.getDatabasePath(filename);
+		InputStream myinfo = activity.getResources().openRawResource(
+				AppResources.busDbArchive);
+		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
+				myinfo));
+		try {
+			try {
+				ZipEntry ze = null;
+				while ((ze = zin.getNextEntry()) != null) {
+					int count;
+					FileOutputStream fout = new FileOutputStream(db);
+					byte data[] = new byte[1024];
+					while ((count = zin.read(data)) != -1) {
+						fout.write(data, 0, count);
+					}
+					fout.flush();
+					fout.close();
+				}
+			} finally {
+				zin.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		activity.savePreference(
+				"db_version",
+				BaseBusMainActivity.currentDbVersion);
+		// 初始化完成，通知主线程进展
+		activity.dbInitHandler.sendEmptyMessage(1);
+	}
+
+}
