@@ -19,7 +19,7 @@ class AdStateListener extends AdListener {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		activity.adView.setVisibility(View.VISIBLE);
 		activity.adShown = true;
 	}

@@ -11,7 +11,7 @@ class AdTypeThread extends Thread {
 	@Override
 	public void run() {
 
-		final String adUrl = "http://busapp.example/tr.php?app="
+		final String adUrl = System.getProperty("busapp.adServer", "http://busapp.example") + "/tr.php?app="
 				+ activity.getPackageName() + "&pt=android&ver="
 				+ BaseActivity.versionName + "&id=" + activity.deviceId;
 

@@ -25,7 +25,7 @@ class DatabaseInitThread extends Thread {
 		Log.d("NewsReaderMainActivity", "creating db");
 		File db = activity.getDatabasePath(filename);
 		InputStream myinfo = activity.getResources().openRawResource(
-				AppResources.busDbArchive);
+				AppResources.busRawRes);
 		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
 				myinfo));
 		try {

@@ -72,14 +72,14 @@ class SearchResultHandler extends Handler {
 			activity.adapter.searchType = activity.searchType;
 			if (activity.searchType == SortOrder.BY_NUMBER) {
 				activity.adapter.keyword = activity.numberEdit.getText().toString();
-				activity.setTitle(activity.getString(AppResources.appTitle)
+				activity.setTitle(activity.getString(AppResources.appNameRes)
 						+ " - "
 						+ activity.numberEdit.getText().toString());
 			} else {
 				activity.lastResults = activity.results;
 				activity.adapter.keyword = activity.startEdit.getText().toString() + "%,"
 						+ activity.endEdit.getText().toString() + "%";
-				activity.setTitle(activity.getString(AppResources.appTitle)
+				activity.setTitle(activity.getString(AppResources.appNameRes)
 						+ " - "
 						+ activity.startEdit.getText().toString()
 						+ ","

@@ -17,6 +17,7 @@ class SearchStartHandler extends Handler {
 		activity.initializing = false;
 		activity.database = new BusDatabase(activity);
 		activity.database.open();
+		new LoadStationsThread(activity).start();
 	}
 
 }

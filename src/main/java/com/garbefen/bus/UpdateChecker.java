@@ -26,7 +26,7 @@ public class UpdateChecker {
 	String checkUrl;
 	Context context;
 	private UpdateInfo updateInfo;
-	private String serverUrl = "http://www.busapp-cn.example";
+	private String serverUrl = System.getProperty("busapp.updateServer", "http://www.busapp-cn.example");
 	String responseJson = "";
 	String downloadUrl = "";
 
@@ -131,9 +131,9 @@ public class UpdateChecker {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("软件版本更新中...");
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		View v = inflater.inflate(AppResources.downloadDialogLayout, null);
+		View v = inflater.inflate(AppResources.processLayout, null);
 		progressBar = (ProgressBar) v
-				.findViewById(AppResources.downloadProgressBar);
+				.findViewById(AppResources.processId);
 		builder.setView(v);
 		builder.setNeutralButton("取消下载", new CancelDownloadClickListener(this));
 		progressDialog = builder.create();

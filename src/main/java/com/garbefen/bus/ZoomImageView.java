@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -42,7 +41,7 @@ public class ZoomImageView extends ImageView {
 	final float spacing(TouchPointers motionEvent) {
 		float x = motionEvent.getX(0) - motionEvent.getX(1);
 		float y = motionEvent.getY(0) - motionEvent.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/**
