@@ -28,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-	private static void search(final BaseBusMainActivity activity, View control) throws Exception {
+	private static void search(BaseBusMainActivity activity, View control) throws Exception {
 		control.performClick();
+		awaitResults(activity);
+	}
+
+	private static void awaitResults(final BaseBusMainActivity activity) throws Exception {
 		Screens.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return activity.progressDialog == null;
@@ -69,7 +73,7 @@ public class MainScreenTest {
 		BaseBusMainActivity activity = startMain();
 		activity.numberEdit.setText("10");
 		activity.numberEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		search(activity, activity.numberEdit);
+		awaitResults(activity);
 
 		assertEquals("深圳公交 - 10", activity.getTitle());
 		assertEquals(3, activity.adapter.getCount());
