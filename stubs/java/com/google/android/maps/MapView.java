@@ -26,10 +26,6 @@ public class MapView extends View {
 		this.apiKey = apiKey;
 	}
 
-	public String getApiKey() {
-		return apiKey;
-	}
-
 	public List getOverlays() {
 		return overlays;
 	}
