@@ -40,7 +40,8 @@ public class UpdateServer {
 						+ "\",\"version\":" + str(version) + ",\"url1\":" + str(url) + ",\"desc\":" + str("新版本 " + version) + "}";
 				send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
 			} else if (path.equals("/download/" + name)) {
-				send(ex, 200, "application/vnd.android.package-archive", data);
+				// the file as it is now, which may have changed since the check gave its MD5
+				send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(file));
 			} else if (path.equals("/tr.php")) {
 				send(ex, 200, "text/plain", adType.getBytes(StandardCharsets.UTF_8));
 			} else {

@@ -32,22 +32,26 @@ class ApkDownloadThread extends Thread {
 			String pathes = updateChecker.apkPath;
 			File file = new File(pathes);
 			FileOutputStream fos = new FileOutputStream(file);
-			byte[] buf = new byte[1024];
-			int len = 0;
-			int curLen = 0;
-			do {
-				len = inStream.read(buf);
-				curLen += len;
-				updateChecker.downloadProgress = (int) (((float) curLen / totalLen) * 100);
-				updateChecker.progressHandler.sendEmptyMessage(1);
-				if (len <= 0) {
-					updateChecker.progressHandler.sendEmptyMessage(2);
-					break;
-				}
-				fos.write(buf, 0, len);
-			} while (!UpdateChecker.downloadCancelled);
-			fos.close();
-			inStream.close();
+			try {
+				byte[] buf = new byte[1024];
+				int len = 0;
+				int curLen = 0;
+				do {
+					len = inStream.read(buf);
+					curLen += len;
+					updateChecker.downloadProgress = (int) (((float) curLen / totalLen) * 100);
+					updateChecker.progressHandler.sendEmptyMessage(1);
+					if (len <= 0) {
+						updateChecker.progressHandler.sendEmptyMessage(2);
+						break;
+					}
+					fos.write(buf, 0, len);
+				} while (!UpdateChecker.downloadCancelled);
+			} finally {
+				fos.close();
+				inStream.close();
+				conn.disconnect();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -46,6 +46,9 @@ public class BusDatabase {
 
 	ArrayList<String> loadStationNames() {
 		ArrayList<String> names = new ArrayList<String>();
+		if (db == null) {
+			return names;
+		}
 		Cursor c = db.rawQuery("SELECT DISTINCT name FROM stop ORDER BY name", null);
 		while (c.moveToNext()) {
 			names.add(c.getString(0));

@@ -34,23 +34,26 @@ class DatabaseInitThread extends Thread {
 				while ((ze = zin.getNextEntry()) != null) {
 					int count;
 					FileOutputStream fout = new FileOutputStream(db);
-					byte data[] = new byte[1024];
-					while ((count = zin.read(data)) != -1) {
-						fout.write(data, 0, count);
+					try {
+						byte data[] = new byte[1024];
+						while ((count = zin.read(data)) != -1) {
+							fout.write(data, 0, count);
+						}
+						fout.flush();
+					} finally {
+						fout.close();
 					}
-					fout.flush();
-					fout.close();
 				}
 			} finally {
 				zin.close();
 			}
+			activity.savePreference(
+					"db_version",
+					BaseBusMainActivity.currentDbVersion);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		activity.savePreference(
-				"db_version",
-				BaseBusMainActivity.currentDbVersion);
-		// 初始化完成，通知主线程进展
+		// 初始化结束，通知主线程进展
 		activity.dbInitHandler.sendEmptyMessage(1);
 	}
 

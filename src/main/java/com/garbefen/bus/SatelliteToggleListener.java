@@ -17,7 +17,7 @@ class SatelliteToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (button.getText() == "卫星地图") {
+		if ("卫星地图".equals(button.getText().toString())) {
 			activity.mapView.setSatellite(true);
 			button.setText("普通地图");
 		} else {

@@ -17,7 +17,7 @@ class TrafficToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (button.getText() == "开启交通状况") {
+		if ("开启交通状况".equals(button.getText().toString())) {
 			activity.mapView.setTraffic(true);
 			button.setText("关闭交通状况");
 		} else {

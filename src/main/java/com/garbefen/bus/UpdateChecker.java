@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.net.URL;
+import java.security.MessageDigest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +30,7 @@ public class UpdateChecker {
 	String checkUrl;
 	Context context;
 	private UpdateInfo updateInfo;
-	private String serverUrl = System.getProperty("busapp.updateServer", "http://www.busapp-cn.example");
+	private String serverUrl = System.getProperty("busapp.updateServer", "https://www.busapp-cn.example");
 	String responseJson = "";
 	String downloadUrl = "";
 
@@ -75,12 +79,15 @@ public class UpdateChecker {
 			url = new URL(strURL);
 			InputStreamReader in = new InputStreamReader(url.openStream());
 			BufferedReader bis = new BufferedReader(in);
-			String tmp = "";
-			while ((tmp = bis.readLine()) != null) {
-				sb.append(tmp);
+			try {
+				String tmp = "";
+				while ((tmp = bis.readLine()) != null) {
+					sb.append(tmp);
+				}
+			} finally {
+				bis.close();
+				in.close();
 			}
-			bis.close();
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -147,10 +154,31 @@ public class UpdateChecker {
 
 	final void installApk() {
 		File f = new File(apkPath);
-		if (f.exists()) {
+		// only the package whose MD5 is the one that the update check gave
+		if (f.exists() && md5Of(f).equalsIgnoreCase(updateInfo.getMd5())) {
 			Intent i = new Intent(context, InstallPackageActivity.class);
 			i.putExtra(context.getPackageName() + ".file", f.getAbsolutePath());
 			context.startActivity(i);
+		}
+	}
+
+	private static String md5Of(File f) {
+		try {
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			InputStream in = new FileInputStream(f);
+			try {
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) != -1) {
+					md.update(buf, 0, len);
+				}
+			} finally {
+				in.close();
+			}
+			return String.format("%032x", new BigInteger(1, md.digest()));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
 		}
 	}
 

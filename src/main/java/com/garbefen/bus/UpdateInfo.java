@@ -12,6 +12,10 @@ public class UpdateInfo {
 		this.size = size;
 	}
 
+	public String getMd5() {
+		return md5;
+	}
+
 	public void setMd5(String md5) {
 		this.md5 = md5;
 	}

@@ -4,6 +4,7 @@ import static com.garbefen.bus.Screens.find;
 import static com.garbefen.bus.Screens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,23 @@ public class AboutUpdateAdsTest {
 		assertEquals("application/vnd.android.package-archive", view.getType());
 		assertEquals(downloaded.getPath(), view.getData().getPath());
 		assertTrue(installer.isFinishing());
+
+		// a file changed on the server since the check does not match the MD5 that the check gave
+		FileOutputStream out = new FileOutputStream(apk);
+		out.write(new byte[4000]);
+		out.close();
+		new UpdateChecker(main).createCheckTask().execute().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		updateDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		Screens.idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !progress.isShowing();
+			}
+		});
+		assertEquals(4000, downloaded.length());
+		assertNull(shadowOf(main).getNextStartedActivity());
 
 		new UpdateChecker(main).createCheckTask().execute().get();
 		shadowOf(Looper.getMainLooper()).idle();

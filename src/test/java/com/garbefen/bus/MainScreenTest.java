@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -55,12 +56,17 @@ public class MainScreenTest {
 
 	@Test
 	public void firstStartExtractsTheDatabaseAndALaterStartOpensIt() throws Exception {
+		// a folder in the database file's place makes the extraction fail: it is not taken as done
+		File db = RuntimeEnvironment.getApplication().getDatabasePath("busdb.jet");
+		assertTrue(db.mkdirs());
+		assertNull(startMain().getSettings().getString("db_version", null));
+		assertTrue(db.delete());
+
 		BaseBusMainActivity first = startMain();
 		assertTrue(first.isDataLoaded());
 		assertEquals("20140320", first.getSettings().getString("db_version", null));
 		assertTrue(first.stations.contains("爱国大厦"));
 		assertEquals(first.stations.size(), first.startEdit.getAdapter().getCount());
-		File db = first.getDatabasePath("busdb.jet");
 		assertTrue(db.setLastModified(1000000));
 
 		BaseBusMainActivity later = startMain();
