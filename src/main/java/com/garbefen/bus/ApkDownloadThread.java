@@ -25,12 +25,11 @@ class ApkDownloadThread extends Thread {
 			conn.connect();
 			int totalLen = conn.getContentLength();
 			InputStream inStream = conn.getInputStream();
-			File db = new File(updateChecker.downloadDir);
-			if (!db.exists()) {
-				db.mkdir();
+			File dir = new File(updateChecker.downloadDir);
+			if (!dir.exists()) {
+				dir.mkdir();
 			}
-			String pathes = updateChecker.apkPath;
-			File file = new File(pathes);
+			File file = new File(updateChecker.apkPath);
 			FileOutputStream fos = new FileOutputStream(file);
 			try {
 				byte[] buf = new byte[1024];

@@ -22,12 +22,12 @@ class DatabaseInitThread extends Thread {
 	public void run() {
 		// 创建备份数据文件
 		final String filename = "busdb.jet";
-		Log.d("NewsReaderMainActivity", "creating db");
+		Log.d("DatabaseInitThread", "creating db");
 		File db = activity.getDatabasePath(filename);
-		InputStream myinfo = activity.getResources().openRawResource(
+		InputStream rawStream = activity.getResources().openRawResource(
 				AppResources.busRawRes);
 		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
-				myinfo));
+				rawStream));
 		try {
 			try {
 				ZipEntry ze = null;

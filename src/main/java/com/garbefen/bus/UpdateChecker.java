@@ -78,14 +78,14 @@ public class UpdateChecker {
 		try {
 			url = new URL(strURL);
 			InputStreamReader in = new InputStreamReader(url.openStream());
-			BufferedReader bis = new BufferedReader(in);
+			BufferedReader reader = new BufferedReader(in);
 			try {
-				String tmp = "";
-				while ((tmp = bis.readLine()) != null) {
-					sb.append(tmp);
+				String line = "";
+				while ((line = reader.readLine()) != null) {
+					sb.append(line);
 				}
 			} finally {
-				bis.close();
+				reader.close();
 				in.close();
 			}
 		} catch (Exception e) {
