@@ -48,8 +48,6 @@ public class BusAdapter extends BaseListAdapter {
 	 * East-West  12 stops\nnote" splits into " 5", "East-West", "12 stops\nnote".
 	 */
 	public static String formatItemText(BusRecord record,int orientation){
-		if (screenWidth > 600) {
-		}
 		return " " + record.getBusName() + "  " + record.getSummary()
 				+ "  " + record.getDetail()+"\n"+record.getRemark();
 	}

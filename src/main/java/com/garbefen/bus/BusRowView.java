@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -46,14 +45,14 @@ public class BusRowView extends LinearLayout{
 			lyt.addView(queryButton,lp);
 			queryButton.setOnClickListener(new ToggleQueryListener(this,adapter,queryButton));
 			
-			Button sharetButton=new Button(context);
-			sharetButton.setText("分享");
-            sharetButton.setBackgroundDrawable(getResources().getDrawable(AppResources.buttonBackground));
-            sharetButton.setTextColor(Color.WHITE);
-			sharetButton.setLayoutParams(new LayoutParams(
+			Button shareButton=new Button(context);
+			shareButton.setText("分享");
+            shareButton.setBackgroundDrawable(getResources().getDrawable(AppResources.buttonBackground));
+            shareButton.setTextColor(Color.WHITE);
+			shareButton.setLayoutParams(new LayoutParams(
 					LayoutParams.WRAP_CONTENT,BaseActivity.dpToPx(50)));
-			lyt.addView(sharetButton,lp);
-			sharetButton.setOnClickListener(new RouteClickListener(this,adapter));
+			lyt.addView(shareButton,lp);
+			shareButton.setOnClickListener(new RouteClickListener(this,adapter));
 			
 			// The reload button exists only while the activity reports its data as not loaded.
 			if(!adapter.activity.isDataLoaded()){
@@ -87,11 +86,6 @@ public class BusRowView extends LinearLayout{
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 10, 10, 10);
 	
-			View line = new View(row.getContext());
-			line.setLayoutParams(new TableRow.LayoutParams(
-					LayoutParams.FILL_PARENT, 1));
-			line.setBackgroundColor(Color.GRAY);
-	
 			row.setGravity(Gravity.CENTER_VERTICAL);
 	
 			// Shrinking all columns lets the fixed 230dp button and the 400dp text share a
@@ -104,7 +98,7 @@ public class BusRowView extends LinearLayout{
 			routeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             routeButton.setBackgroundDrawable(getResources().getDrawable(AppResources.buttonBackground));
 			routeButton.setText(record.getBusName());
-			if(record.isHighlighted()==true){
+			if(record.isHighlighted()){
 				routeButton.setTypeface(Typeface.DEFAULT_BOLD);
 			}
 			routeButton.setOnClickListener(new SelectBusListener(this,adapter,record));

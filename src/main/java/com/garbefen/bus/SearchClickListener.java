@@ -14,7 +14,7 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EasyTracker.getTracker().sendEvent("ui_action", "button", "search", (long) 1);
+		EasyTracker.getTracker().sendEvent("ui_action", "button", "search", 1l);
 		activity.search();
 		// Cleared only after search() returns, so the flag keeps its old value during the search.
 		activity.searchEnabled = false;

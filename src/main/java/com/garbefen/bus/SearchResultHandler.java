@@ -24,47 +24,47 @@ class SearchResultHandler extends Handler {
 		if (BaseBusMainActivity.results == null) {
 			BaseBusMainActivity.results = new ArrayList<BusRecord>(0);
 		}
-		activity.results.add(0, new BusRecord());
+		BaseBusMainActivity.results.add(0, new BusRecord());
 
 		if (activity.adapter instanceof BusAdapter) {
 			activity.savedAdapter = activity.adapter;
 		}
 
 		// a single result is shown as its station list
-		if (activity.results.size() == 2) {
+		if (BaseBusMainActivity.results.size() == 2) {
 			activity.showingDetail = true;
-			BusRecord br = activity.results.get(1);
-			ArrayList<String> ss = new ArrayList<String>();
-			ss.add(br.getLineNumber() + " " + br.getDirection() + " " + br.getOperatingHours()
-					+ " " + br.getFareInfo());
-			ss.add(0, "-1");
-			if (br.outboundStops.size() > 0) {
-				ss.add(" ** " + br.outboundStops.get(0) + " -- "
-						+ br.outboundStops.get(br.outboundStops.size() - 1) + " ** ");
-				for (int i = 0; i < br.outboundStops.size(); i++) {
-					br.outboundStops.set(i, (i + 1) + " " + br.outboundStops.get(i));
+			BusRecord record = BaseBusMainActivity.results.get(1);
+			ArrayList<String> rows = new ArrayList<String>();
+			rows.add(record.getLineNumber() + " " + record.getDirection() + " " + record.getOperatingHours()
+					+ " " + record.getFareInfo());
+			rows.add(0, "-1");
+			if (record.outboundStops.size() > 0) {
+				rows.add(" ** " + record.outboundStops.get(0) + " -- "
+						+ record.outboundStops.get(record.outboundStops.size() - 1) + " ** ");
+				for (int i = 0; i < record.outboundStops.size(); i++) {
+					record.outboundStops.set(i, (i + 1) + " " + record.outboundStops.get(i));
 				}
-				ss.addAll(br.outboundStops);
+				rows.addAll(record.outboundStops);
 			}
 
-			if (br.inboundStops.size() > 0) {
-				ss.add(" ** " + br.inboundStops.get(0) + " -- "
-						+ br.inboundStops.get(br.inboundStops.size() - 1) + " ** ");
-				for (int i = 0; i < br.inboundStops.size(); i++) {
-					br.inboundStops.set(i, (i + 1) + " " + br.inboundStops.get(i));
+			if (record.inboundStops.size() > 0) {
+				rows.add(" ** " + record.inboundStops.get(0) + " -- "
+						+ record.inboundStops.get(record.inboundStops.size() - 1) + " ** ");
+				for (int i = 0; i < record.inboundStops.size(); i++) {
+					record.inboundStops.set(i, (i + 1) + " " + record.inboundStops.get(i));
 				}
-				ss.addAll(br.inboundStops);
+				rows.addAll(record.inboundStops);
 			}
 
-			if (br.extraStops.size() > 0) {
-				ss.add(" ** " + br.extraStops.get(0) + " -- "
-						+ br.extraStops.get(br.extraStops.size() - 1) + " ** ");
-				for (int i = 0; i < br.extraStops.size(); i++) {
-					br.extraStops.set(i, (i + 1) + " " + br.extraStops.get(i));
+			if (record.extraStops.size() > 0) {
+				rows.add(" ** " + record.extraStops.get(0) + " -- "
+						+ record.extraStops.get(record.extraStops.size() - 1) + " ** ");
+				for (int i = 0; i < record.extraStops.size(); i++) {
+					record.extraStops.set(i, (i + 1) + " " + record.extraStops.get(i));
 				}
-				ss.addAll(br.extraStops);
+				rows.addAll(record.extraStops);
 			}
-			activity.adapter = new StationListAdapter(activity, ss, activity, br);
+			activity.adapter = new StationListAdapter(activity, rows, activity, record);
 		} else {
 			activity.showingDetail = false;
 			activity.adapter = new BusAdapter(activity,
@@ -76,7 +76,7 @@ class SearchResultHandler extends Handler {
 						+ " - "
 						+ activity.numberEdit.getText().toString());
 			} else {
-				activity.lastResults = activity.results;
+				activity.lastResults = BaseBusMainActivity.results;
 				activity.adapter.keyword = activity.startEdit.getText().toString() + "%,"
 						+ activity.endEdit.getText().toString() + "%";
 				activity.setTitle(activity.getString(AppResources.appNameRes)

@@ -63,7 +63,7 @@ public class StationListAdapter extends BaseListAdapter{
 		}else if(((String) items.get(position)).equals("-1")) {
 			LinearLayout lyt = new LinearLayout(context);
 			lyt.setBackgroundColor(Color.WHITE);
-			HorizontalScrollView v = new HorizontalScrollView(context);
+			HorizontalScrollView scroll = new HorizontalScrollView(context);
 			LinearLayout buttonLayout = new LinearLayout(context);
 			View line = new View(lyt.getContext());
 			line.setLayoutParams(new TableRow.LayoutParams(
@@ -80,7 +80,7 @@ public class StationListAdapter extends BaseListAdapter{
             queryButton.setTextColor(Color.WHITE);
 			// This is StationListAdapter's own static flag, separate from BusAdapter.queryVisible,
 			// so the two lists keep their toggle states independently.
-			if (queryVisible == true) {
+			if (queryVisible) {
 				queryButton.setText("隐藏查询条件");
 			} else {
 				queryButton.setText("显示查询条件");
@@ -88,14 +88,13 @@ public class StationListAdapter extends BaseListAdapter{
 			buttonLayout.addView(queryButton, buttonLayoutParams);
 			queryButton.setOnClickListener(new ToggleQueryButtonListener(this,queryButton));
 
-			Button stationSearchButton = new Button(context);
-			stationSearchButton.setText("分享");
-            stationSearchButton.setTextColor(Color.WHITE);
-            stationSearchButton.setBackgroundDrawable(context.getResources().getDrawable(AppResources.buttonBackground));
-            stationSearchButton.setBackgroundDrawable(context.getResources().getDrawable(AppResources.buttonBackground));
-			stationSearchButton.setOnClickListener(new StationSearchListener(this));
+			Button shareButton = new Button(context);
+			shareButton.setText("分享");
+            shareButton.setTextColor(Color.WHITE);
+            shareButton.setBackgroundDrawable(context.getResources().getDrawable(AppResources.buttonBackground));
+			shareButton.setOnClickListener(new StationSearchListener(this));
 
-			buttonLayout.addView(stationSearchButton, buttonLayoutParams);
+			buttonLayout.addView(shareButton, buttonLayoutParams);
 
 			if(!this.activity.isDataLoaded()){
 				Button reloadButton=new Button(context);
@@ -108,7 +107,7 @@ public class StationListAdapter extends BaseListAdapter{
 			
 			// The map button appears only when record.hasMap is true. Stop rows use the same flag
 			// to decide whether tapping opens the map.
-			if(record.hasMap==true){
+			if(record.hasMap){
 				Button mapButton=new Button(context);
                 mapButton.setBackgroundDrawable(context.getResources().getDrawable(AppResources.buttonBackground));
                 mapButton.setTextColor(Color.WHITE);
@@ -127,8 +126,8 @@ public class StationListAdapter extends BaseListAdapter{
 			}
 			
 			buttonLayout.addView(line);
-			v.addView(buttonLayout);
-			lyt.addView(v);
+			scroll.addView(buttonLayout);
+			lyt.addView(scroll);
 			return lyt;
 		}else {
 			// Each stop is a single-row table with a 1px gray divider added beneath the row.
@@ -140,28 +139,27 @@ public class StationListAdapter extends BaseListAdapter{
 			line.setBackgroundColor(Color.GRAY);
 			TableRow.LayoutParams stationParams = new TableRow.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-			Button c=new Button(context);
-			c.setWidth(BaseActivity.dpToPx(500));
-			c.setBackgroundColor(Color.WHITE);
-			c.setTextColor(Color.BLACK);
-			c.setText(" " + (String) items.get(position));
-			c.setGravity(Gravity.LEFT);
+			Button stopButton=new Button(context);
+			stopButton.setWidth(BaseActivity.dpToPx(500));
+			stopButton.setBackgroundColor(Color.WHITE);
+			stopButton.setTextColor(Color.BLACK);
+			stopButton.setText(" " + items.get(position));
+			stopButton.setGravity(Gravity.LEFT);
 			// A stop name containing "**" is drawn bold at 18sp, others at 16sp. The marker stays
 			// in the displayed text.
 			if (((String) items.get(position)).indexOf("**") >= 0) {
-				c.setTextSize(18);
-				c.setTypeface(Typeface.DEFAULT_BOLD);
+				stopButton.setTextSize(18);
+				stopButton.setTypeface(Typeface.DEFAULT_BOLD);
 			}else{
-				c.setTextSize(16);
+				stopButton.setTextSize(16);
 			}
 
-			ArrayList locations = new ArrayList();
 			// Without a map, stop rows have no click handler at all.
-			if(record.hasMap==true){
+			if(record.hasMap){
 				// The listener looks the stop name up again by this position when clicked.
-				c.setOnClickListener(new StationMapListener(this,position));
+				stopButton.setOnClickListener(new StationMapListener(this,position));
 			}
-			stationsTableRow.addView(c, stationParams);
+			stationsTableRow.addView(stopButton, stationParams);
 
 			
 			stationsTableLayout.addView(stationsTableRow);

@@ -14,7 +14,7 @@ class ToggleQueryButtonListener implements View.OnClickListener{
 		// Flips StationListAdapter's own static flag, independent of BusAdapter's, then relabels
 		// this button and informs the activity.
 		StationListAdapter.queryVisible = !StationListAdapter.queryVisible;
-		if (StationListAdapter.queryVisible == true) {
+		if (StationListAdapter.queryVisible) {
 			button.setText("隐藏查询条件");
 		} else {
 			button.setText("显示查询条件");

@@ -16,7 +16,7 @@ class ToggleQueryListener implements View.OnClickListener{
 		// Flips the static flag shared by every BusAdapter row, relabels this button, then passes
 		// the new state to the activity.
 		BusAdapter.queryVisible=!BusAdapter.queryVisible;
-		if (BusAdapter.queryVisible == true) {
+		if (BusAdapter.queryVisible) {
 			button.setText("隐藏查询条件");
 		} else {
 			button.setText("显示查询条件");
