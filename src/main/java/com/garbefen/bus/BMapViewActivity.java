@@ -73,14 +73,14 @@ public class BMapViewActivity extends Activity {
 		return layout;
 	}
 
-	/** Fits the map's centre and span to the route points b to a-1; an empty range changes nothing. */
-	void showRange(int a, int b) {
-		if (b >= a) {
+	/** Centres and spans the map on route points start to end-1; an empty range changes nothing. */
+	void showRange(int end, int start) {
+		if (start >= end) {
 			return;
 		}
 		int minLat = Integer.MAX_VALUE, maxLat = Integer.MIN_VALUE;
 		int minLon = Integer.MAX_VALUE, maxLon = Integer.MIN_VALUE;
-		for (int i = b; i < a; i++) {
+		for (int i = start; i < end; i++) {
 			GeoPoint p = routePoints.get(i);
 			minLat = Math.min(minLat, p.getLatitudeE6());
 			maxLat = Math.max(maxLat, p.getLatitudeE6());

@@ -21,7 +21,6 @@ public class BusStop implements Serializable {
 		this.lonE6=lonE6;
 		this.latE6=latE6;
 		this.name = name;
-		this.address=address;
 	}
 
 	public GeoPoint getGeoPoint() {

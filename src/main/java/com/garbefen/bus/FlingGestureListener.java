@@ -17,9 +17,9 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 		if (e1 != null && e2 != null) {
 			float x = e1.getX() - e2.getX();
 			float y = e1.getY() - e2.getY();
-			int width1 = activity.getWindowManager()
+			int width = activity.getWindowManager()
 					.getDefaultDisplay().getWidth();
-			int distance = (int) (width1 * 0.3);
+			int distance = (int) (width * 0.3);
 			if (x < 0) {
 				if (Math.abs(x) > distance) {
 					if (Math.abs(y) < 150)

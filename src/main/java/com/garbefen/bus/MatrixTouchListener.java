@@ -13,8 +13,8 @@ class MatrixTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent px) {
-		final TouchPointers pointers = TouchPointers.of(px);
+	public boolean onTouch(View v, MotionEvent event) {
+		final TouchPointers pointers = TouchPointers.of(event);
 		// mode: 0 = none, 1 = drag, 2 = zoom
 		switch (pointers.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
@@ -24,9 +24,9 @@ class MatrixTouchListener implements View.OnTouchListener {
 			imageView.mode = 1;
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			imageView.scale = imageView.spacing(pointers);
-			Log.d("Touch", "oldDist=" + imageView.scale);
-			if (imageView.scale > 10f) {
+			imageView.oldDist = imageView.spacing(pointers);
+			Log.d("Touch", "oldDist=" + imageView.oldDist);
+			if (imageView.oldDist > 10f) {
 				imageView.savedMatrix.set(imageView.matrix);
 				imageView.midPoint(imageView.mid, pointers);
 				imageView.mode = 2;
@@ -54,7 +54,7 @@ class MatrixTouchListener implements View.OnTouchListener {
 				Log.d("Touch", "newDist=" + newDist);
 				if (newDist > 10f) {
 					imageView.matrix.set(imageView.savedMatrix);
-					float tScale = (newDist / imageView.scale);
+					float tScale = (newDist / imageView.oldDist);
 					imageView.matrix.postScale(tScale, tScale, imageView.mid.x,
 							imageView.mid.y);
 				}

@@ -24,7 +24,7 @@ import java.util.List;
 class RouteOverlay extends ItemizedOverlay{
 	List points;
 	Context context;
-	Paint p;
+	Paint linePaint;
 	final MapViewActivity activity;
 	
 	public RouteOverlay(MapViewActivity activity,Drawable defaultMarker, List points, Context context) {
@@ -35,9 +35,9 @@ class RouteOverlay extends ItemizedOverlay{
 		this.context = context;
 		// populate() reads size() and createItem(), so points must be assigned before this call.
 		populate();
-		p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p.setColor(Color.BLUE);
-		p.setStrokeWidth(2);
+		linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		linePaint.setColor(Color.BLUE);
+		linePaint.setStrokeWidth(2);
 	}
 
 	private void drawSegment(OverlayItem itemA, OverlayItem itemB,
@@ -49,14 +49,14 @@ class RouteOverlay extends ItemizedOverlay{
 		Point startPoint = projection.toPixels(pointA, null);
 		Point endPoint = projection.toPixels(pointB, null);
 
-		canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, p);
+		canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, linePaint);
 	}
 
 	protected OverlayItem createItem(int i) {
 		return (OverlayItem) points.get(i);
 	}
 
-	public void draw(android.graphics.Canvas canvas, MapView mapView,
+	public void draw(Canvas canvas, MapView mapView,
 			boolean shadow) {
 		// With fewer than two points, draw returns before super.draw, so neither lines nor markers
 		// appear.

@@ -19,7 +19,7 @@ public class ZoomImageView extends ImageView {
 	int mode = 0;
 	PointF start = new PointF();
 	PointF mid = new PointF();
-	float scale = 1f;
+	float oldDist = 1f;
 
 	public ZoomImageView(Context context) {
 		super(context);
@@ -38,18 +38,18 @@ public class ZoomImageView extends ImageView {
 	 * Distance between the first two pointers, so at least two must be down. For example, (0,0)
 	 * and (3,4) give 5.
 	 */
-	final float spacing(TouchPointers motionEvent) {
-		float x = motionEvent.getX(0) - motionEvent.getX(1);
-		float y = motionEvent.getY(0) - motionEvent.getY(1);
+	final float spacing(TouchPointers pointers) {
+		float x = pointers.getX(0) - pointers.getX(1);
+		float y = pointers.getY(0) - pointers.getY(1);
 		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/**
 	 * Averages the first two pointers. For example, (0,0) and (4,6) give (2,3).
 	 */
-	final void midPoint(PointF point, TouchPointers motionEvent) {
-		float x = motionEvent.getX(0) + motionEvent.getX(1);
-		float y = motionEvent.getY(0) + motionEvent.getY(1);
+	final void midPoint(PointF point, TouchPointers pointers) {
+		float x = pointers.getX(0) + pointers.getX(1);
+		float y = pointers.getY(0) + pointers.getY(1);
 		point.set(x / 2, y / 2);
 	}
 	
@@ -72,9 +72,9 @@ public class ZoomImageView extends ImageView {
 		  // For example, a 1000x500 bitmap in a 500x800 area gives ratios of 1.6 and 0.5, so the
 		  // scale is 0.5.
 		  if(((float)height/bitmap.getHeight())<((float)width/bitmap.getWidth())){
-			  scale=(float)height/(float)bitmap.getHeight();
+			  scale=(float)height/bitmap.getHeight();
 		  }else{
-			  scale=(float)width/(float)bitmap.getWidth();
+			  scale=(float)width/bitmap.getWidth();
 		  }
 		  savedMatrix.set(matrix);
 	      matrix.set(savedMatrix);
