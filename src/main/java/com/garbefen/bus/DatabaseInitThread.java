@@ -21,7 +21,7 @@ class DatabaseInitThread extends Thread {
 	@Override
 	public void run() {
 		// 创建备份数据文件
-		final String filename = "busdb.jet";
+		final String filename = BusDatabase.FILE_NAME;
 		Log.d("DatabaseInitThread", "creating db");
 		File db = activity.getDatabasePath(filename);
 		InputStream rawStream = activity.getResources().openRawResource(
